@@ -83,6 +83,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
     rootView = panelView.getRootView();
     actionBar = rootView.findViewById(R.id.imglyActionBar);
     editText = panelView.findViewById(R.id.textInputField);
+    editText.setOnEditorActionListener(this);
     blurView = panelView.findViewById(R.id.rootView);
     contentView = panelView.findViewById(R.id.contentView);
 

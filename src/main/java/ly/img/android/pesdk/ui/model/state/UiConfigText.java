@@ -50,11 +50,9 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
     private Paint.Align defaultTextAlignment = null;
 
 
-    public UiConfigText() {
-        super(Event.class);
-
-        // Keeps bigFontList mirroring fontList. The before-remove hooks stay empty because the
-        // rebuild runs after the removal is done.
+    {
+        // Keeps bigFontList mirroring fontList, whichever constructor runs. The before-remove hooks
+        // stay empty because the rebuild runs after the removal is done.
         fontList.addCallback(new DataSourceArrayList.Callback() {
             @Override
             public void listInvalid(List data) {
@@ -105,6 +103,10 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
                 convertToFontPreviewItemList(((DataSourceIdItemList<FontItem>) data), getFontPreviewList());
             }
         });
+    }
+
+    public UiConfigText() {
+        super(Event.class);
 
         // Shared palette of 15 colors that the text and background lists below are built from.
         // Changing it after the constructor does not update those lists.
@@ -452,8 +454,7 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order here must match the Parcel constructor exactly. defaultTextAlignment is not
-        // written, so it is null after unparceling and falls back to CENTER.
+        // Field order here must match the Parcel constructor exactly.
         super.writeToParcel(dest, flags);
         dest.writeList(this.fontList);
         dest.writeList(this.bigFontList);
@@ -464,20 +465,21 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
         dest.writeValue(this.defaultTextColor);
         dest.writeValue(this.defaultTextBackgroundColor);
         dest.writeString(this.defaultFontId);
+        dest.writeSerializable(this.defaultTextAlignment);
     }
 
     protected UiConfigText(Parcel in) {
         super(in);
-        // The lists are rebuilt from the parcel, replacing the constructor's defaults. The
-        // fontList callback that rebuilds previews is not attached on this path, so the preview
-        // list is restored as written.
-        this.fontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontItem.class.getClassLoader());
+        // The lists are rebuilt from the parcel, replacing the constructor's defaults. The font list
+        // is filled in place, so it keeps the callback that rebuilds the previews.
+        this.fontList.addAll(DataSourceIdItemList.<FontItem>createTypedDataSourceIdItemList(in, FontItem.class.getClassLoader()));
         this.bigFontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontPreviewItem.class.getClassLoader());
         this.textColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.class.getClassLoader());
         this.textBackgroundColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.class.getClassLoader());
         this.defaultTextColor = (Integer) in.readValue(Integer.class.getClassLoader());
         this.defaultTextBackgroundColor = (Integer) in.readValue(Integer.class.getClassLoader());
         this.defaultFontId = in.readString();
+        this.defaultTextAlignment = (Paint.Align) in.readSerializable();
     }
 
     public static final Parcelable.Creator<UiConfigText> CREATOR = new Parcelable.Creator<UiConfigText>() {
