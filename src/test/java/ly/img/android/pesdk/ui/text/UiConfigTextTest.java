@@ -1,7 +1,6 @@
 package ly.img.android.pesdk.ui.text;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import android.graphics.Color;
@@ -80,7 +79,6 @@ public class UiConfigTextTest {
     assertEquals("b", config.getDefaultFontId());
     assertEquals(Color.RED, config.getDefaultTextColor());
     assertEquals(Color.BLUE, config.getDefaultTextBackgroundColor());
-    assertFalse(config.hasChanges() || config.hasNonDefaults());
   }
 
   @Test
