@@ -31,9 +31,7 @@ public class DataSourceListAdapter<T extends AbstractIdItem> extends BaseAdapter
     }
 
     protected void dispatchOnItemClick() {
-      if (adapter.listener != null) {
-        adapter.listener.onItemClick(data);
-      }
+      adapter.listener.onItemClick(data);
     }
 
     protected void dispatchSelection() {
@@ -41,9 +39,9 @@ public class DataSourceListAdapter<T extends AbstractIdItem> extends BaseAdapter
     }
   }
 
-  private List<? extends T> items;
+  private final List<? extends T> items;
+  private final OnItemClickListener<T> listener;
   private T selection;
-  private OnItemClickListener<T> listener;
 
   public DataSourceListAdapter(List<? extends T> items, OnItemClickListener<T> listener) {
     this.items = items;

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import ly.img.android.pesdk.backend.model.config.FontAsset;
 import ly.img.android.pesdk.backend.model.config.TextStickerConfig;
@@ -44,10 +45,11 @@ public class EditorActivity extends Activity {
     stateHandler = new StateHandler(this);
     new INIT(stateHandler);
 
+    Map<String, FontAsset> fontAssets = stateHandler.getSettingsModel(AssetConfig.class).getAssetMap(FontAsset.class);
     ArrayList<FontItem> fontItems = new ArrayList<>();
     for (int i = 0; i < FONTS.length; i++) {
       String id = FONT_NAMES[i].toLowerCase().replace(' ', '_');
-      stateHandler.getSettingsModel(AssetConfig.class).getAssetMap(FontAsset.class).put(id, new FontAsset(id, FONTS[i]));
+      fontAssets.put(id, new FontAsset(id, FONTS[i]));
       fontItems.add(new FontItem(id, FONT_NAMES[i]));
     }
     stateHandler.getSettingsModel(UiConfigText.class).setFontList(fontItems);
