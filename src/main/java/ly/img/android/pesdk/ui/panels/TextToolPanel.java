@@ -226,7 +226,7 @@ public class TextToolPanel extends AbstractToolPanel implements ViewTreeObserver
         );
 
         final float originContentViewScreenY = ViewUtils.getOriginScreenViewY(contentView);
-        if (originActionBarScreenY < visibleDisplayFrame.centerX()) {
+        if (originActionBarScreenY < visibleDisplayFrame.centerY()) {
           contentView.setTranslationY(Math.max(0, originActionBarScreenBottom - originContentViewScreenY));
         }
 

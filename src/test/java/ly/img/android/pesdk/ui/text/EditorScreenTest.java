@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.TextPaint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,6 +151,7 @@ public class EditorScreenTest {
   }
 
   @Test
+  @Config(qualifiers = "w800dp-h360dp-land")
   public void inputFitsVisibleFrameUntilClosed() {
     idle();
     View actionBar = screen.findViewById(R.id.imglyActionBar);
@@ -160,6 +163,11 @@ public class EditorScreenTest {
     paint.setTextSize(input().getTextSize());
     assertEquals(textHeight, screen.findViewById(R.id.contentView).getLayoutParams().height);
     assertEquals((int) (textHeight / paint.getFontSpacing()), input().getMaxLines());
+    ViewGroup root = (ViewGroup) actionBar.getParent();
+    root.removeView(actionBar);
+    root.addView(actionBar);
+    idle();
+    assertEquals(0f, screen.findViewById(R.id.contentView).getTranslationY(), 0f);
 
     actionBar.setTranslationY(-40);
     screen.findViewById(CANCEL).performClick();
