@@ -10,8 +10,8 @@ import ly.img.android.pesdk.ui.viewholder.FontViewHolder;
 
 public class FontItem extends AbstractIdItem {
 
-  public FontItem(String id, String identifierTag) {
-    super(id, identifierTag);
+  public FontItem(String id, String name) {
+    super(id, name);
   }
 
   @Override

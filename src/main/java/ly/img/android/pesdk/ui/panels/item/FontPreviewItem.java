@@ -10,8 +10,8 @@ import ly.img.android.pesdk.ui.viewholder.FontPreviewViewHolder;
 
 public class FontPreviewItem extends FontItem {
 
-  public FontPreviewItem(String id, String identifierTag) {
-    super(id, identifierTag);
+  public FontPreviewItem(String id, String name) {
+    super(id, name);
   }
 
   @Override
