@@ -472,7 +472,7 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
         super(in);
         // The lists are rebuilt from the parcel, replacing the constructor's defaults. The font list
         // is filled in place, so it keeps the callback that rebuilds the previews.
-        this.fontList.addAll(DataSourceIdItemList.<FontItem>createTypedDataSourceIdItemList(in, FontItem.class.getClassLoader()));
+        this.fontList.addAll(DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontItem.class.getClassLoader()));
         this.bigFontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontPreviewItem.class.getClassLoader());
         this.textColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.class.getClassLoader());
         this.textBackgroundColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.class.getClassLoader());
